@@ -50,7 +50,7 @@ public class BurningBrazierTask extends Task {
 
     @Override
     public boolean run() {
-        if (!context.isInDravaro() || context.isGameActive() || context.isDowned()) return false;
+        if (!context.isInDravaro() || !context.isActive() || context.isDowned()) return false;
 
         Player local = Players.getLocal();
         BrazierSpot spot = context.getBrazierSpot();

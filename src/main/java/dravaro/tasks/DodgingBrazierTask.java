@@ -30,7 +30,7 @@ public class DodgingBrazierTask extends Task {
 
     @Override
     public boolean run() {
-        if (!context.isInDravaro() || context.isGameActive() || context.isDowned()) return false;
+        if (!context.isInDravaro() || !context.isActive() || context.isDowned()) return false;
 
         Player local = Players.getLocal();
         WorldPoint spot = context.getBrazierSpot().getWorldPoint();

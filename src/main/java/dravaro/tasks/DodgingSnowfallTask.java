@@ -13,6 +13,7 @@ import net.runelite.api.GraphicsObject;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.movement.Movement;
 import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Dodging snowfall damage", priority = 5, blocking = true)
@@ -57,6 +58,7 @@ public class DodgingSnowfallTask extends Task {
             brazierSpot = brazierSpot.dy(-1);
             k++;
         }
+        Movement.walk(brazierSpot);
 
         return true;
     }

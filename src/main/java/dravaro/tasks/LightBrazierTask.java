@@ -40,7 +40,7 @@ public class LightBrazierTask extends Task {
     private static int[] i;
 
     public boolean run() {
-        if (isZero(state.isRunning() ? 1 : 0)) return i[0]!=0;
+        if (isZero(state.isActive() ? 1 : 0)) return i[0]!=0;
         BrazierSpot spot = state.getBrazierSpot();
         Player me = Players.getLocal();
 

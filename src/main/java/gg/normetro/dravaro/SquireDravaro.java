@@ -15,20 +15,23 @@ import net.runelite.client.ui.overlay.OverlayManager;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import gg.normetro.dravaro.impl.BankTask;
+import dravaro.tasks.HandleBankingTask;
 import gg.normetro.dravaro.impl.ChopRootsTask;
 import gg.normetro.dravaro.impl.EatFoodTask;
-import gg.normetro.dravaro.impl.EnterGameTask;
-import gg.normetro.dravaro.impl.FeedBrazierTask;
-import gg.normetro.dravaro.impl.FixBrazierTask;
-import gg.normetro.dravaro.impl.FletchTask;
+import dravaro.tasks.EnterDravaroAreaTask;
+import dravaro.tasks.BurningBrazierTask;
+import dravaro.tasks.BrazierFixer;
+import dravaro.tasks.LogFletcher;
 import gg.normetro.dravaro.impl.IdleTask;
 import gg.normetro.dravaro.impl.LeaveGameTask;
 import dravaro.tasks.LightBrazierTask;
-import gg.normetro.dravaro.impl.OpenCratesTask;
+import dravaro.tasks.OpenBankTask;
 import gg.normetro.dravaro.impl.SpecialAttackTask;
 import gg.normetro.dravaro.impl.WalkToSideTask;
-import gg.normetro.dravaro.impl.DravaroTracker;
+import dravaro.tasks.DravaroContext;
+import dravaro.tasks.DodgingBrazierTask;
+import dravaro.tasks.DodgingSnowfallTask;
+import dravaro.tasks.EmptyJugDropper;
 
 @PluginDescriptor(name = "Squire Dravaro")
 @Singleton
@@ -37,7 +40,7 @@ public class SquireDravaro extends SquirePlugin {
 	private static final Logger log = LoggerFactory.getLogger(SquireDravaro.class);
 
 	@Inject private DravaroInfoBox infoBox;
-	@Inject private DravaroTracker taskListener;
+	@Inject private DravaroContext taskListener;
 
 	@Inject private EventBus eventBus;
 	@Inject private OverlayManager overlayManager;
@@ -50,18 +53,21 @@ public class SquireDravaro extends SquirePlugin {
 	@Override
 	protected Class<?>[] tasks() {
 		return new Class<?>[]{
+				DodgingBrazierTask.class,
 				EatFoodTask.class,
 				LeaveGameTask.class,
-				BankTask.class,
-				OpenCratesTask.class,
-				EnterGameTask.class,
+				HandleBankingTask.class,
+				OpenBankTask.class,
+				DodgingSnowfallTask.class,
+				EnterDravaroAreaTask.class,
 				WalkToSideTask.class,
 				SpecialAttackTask.class,
 				LightBrazierTask.class,
-				FixBrazierTask.class,
-				FeedBrazierTask.class,
-				FletchTask.class,
+				BrazierFixer.class,
+				BurningBrazierTask.class,
+				LogFletcher.class,
 				ChopRootsTask.class,
+				EmptyJugDropper.class,
 				IdleTask.class,
 		};
 	}

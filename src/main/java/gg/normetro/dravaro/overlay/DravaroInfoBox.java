@@ -27,13 +27,13 @@ import net.runelite.client.ui.overlay.components.LayoutableRenderableEntity;
 import net.runelite.client.ui.overlay.components.LineComponent;
 import net.runelite.client.ui.overlay.components.TitleComponent;
 
-import gg.normetro.dravaro.impl.DravaroTracker;
+import dravaro.tasks.DravaroContext;
 
 public class DravaroInfoBox extends OverlayPanel {
 	private final SquireDravaroConfig config;
 	private final SquireDravaro plugin;
 	private final TaskManager taskManager;
-	private final DravaroTracker taskState;
+	private final DravaroContext taskState;
 	// Overlay texts, decoded once when the class is loaded
 	private static String[] texts;
 
@@ -67,7 +67,7 @@ public class DravaroInfoBox extends OverlayPanel {
 	}
 
 	@Inject
-	public DravaroInfoBox(final SquireDravaro plugin, final SquireDravaroConfig config, final SquireDravaro plugin2, final DravaroTracker taskState) {
+	public DravaroInfoBox(final SquireDravaro plugin, final SquireDravaroConfig config, final SquireDravaro plugin2, final DravaroContext taskState) {
 		this.plugin = plugin;
 		this.config = config;
 		taskManager = plugin2.getManager();

@@ -1,0 +1,6 @@
+package gg.normetro.dravaro.impl;
+
+public enum Side {
+	EAST,
+	WEST
+}

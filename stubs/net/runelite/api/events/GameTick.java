@@ -1,0 +1,5 @@
+// Stand-in for the Unethicalite client (a RuneLite fork) and the game world: only what Squire Dravaro calls.
+package net.runelite.api.events;
+
+public class GameTick {
+}
