@@ -15,4 +15,9 @@ public class TileObject extends SceneEntity implements Locatable {
 	public WorldPoint getWorldLocation() {
 		return location;
 	}
+
+	@Override
+	public String toString() {
+		return super.toString() + " at " + location;
+	}
 }

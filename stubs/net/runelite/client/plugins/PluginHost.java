@@ -87,8 +87,4 @@ public class PluginHost {
 	public ConfigManager getConfigManager() {
 		return configManager;
 	}
-
-	public EventBus getEventBus() {
-		return eventBus;
-	}
 }
