@@ -59,7 +59,6 @@ public class LogFletcher extends Task {
         if (LogFletcher.isNotNull(root) && LogFletcher.isNotNull(knife)) {
             // while already animating, wait until the counter runs out
             if (Players.getLocal().getAnimation() == IDLE_ANIMATION && LogFletcher.isNonNegative(this.tickCounter--)) {
-                this.tickCounter = constants[6];
                 return false;
             }
             root.useOn(knife);
