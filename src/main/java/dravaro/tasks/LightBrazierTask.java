@@ -34,51 +34,51 @@ import net.unethicalite.api.movement.Movement;
 public class LightBrazierTask extends Task {
     private final DravaroContext state;
     private final SquireDravaroConfig config;
-    private int waitTicks = i[0];
+    private int waitTicks = constants[0];
     public static final int brazierNpcId;
-    private static String[] s;
-    private static int[] i;
+    private static String[] strings;
+    private static int[] constants;
 
     public boolean run() {
-        if (isZero(state.isActive() ? 1 : 0)) return i[0]!=0;
+        if (isZero(state.isActive() ? 1 : 0)) return constants[0]!=0;
         BrazierSpot spot = state.getBrazierSpot();
         Player me = Players.getLocal();
 
-        if (isGreaterOrEqual(state.getPhase(),i[1])) {
+        if (isGreaterOrEqual(state.getPhase(),constants[1])) {
             if (isNonZero(state.handlePhase() ? 1 : 0)) {
-                return i[2]!=0;
+                return constants[2]!=0;
             }
-            if (isZero(me.isMoving() ? 1 : 0) && !isLess(spot.getLocation().distanceTo(me), i[3])) {
+            if (isZero(me.isMoving() ? 1 : 0) && !isLess(spot.getLocation().distanceTo(me), constants[3])) {
                 Movement.walk(spot.getLocation());
-                return i[2]!=0;
+                return constants[2]!=0;
             }
-            return i[0]!=0;
+            return constants[0]!=0;
         }
 
-        if (isGreater(spot.getLocation().distanceTo(me), i[3])) {
-            return i[0]!=0;
+        if (isGreater(spot.getLocation().distanceTo(me), constants[3])) {
+            return constants[0]!=0;
         }
 
-        NPC brazier = NPCs.getNearest(spot.getLocation(),n -> isEqual(n.getId(), i[7]) && isLessOrEqual(n.distanceTo(spot.getLocation()), i[5])?i[2]!=0:i[0]!=0);
-        if (isNull(brazier)) {
+        NPC brazierNpc = NPCs.getNearest(spot.getLocation(),n -> isEqual(n.getId(), constants[7]) && isLessOrEqual(n.distanceTo(spot.getLocation()), constants[5])?constants[2]!=0:constants[0]!=0);
+        if (isNull(brazierNpc)) {
             // Without the NPC near the spot, wait a few runs and then move on to another spot
-            if (isGreater(waitTicks, i[4])) {
+            if (isGreater(waitTicks, constants[4])) {
                 state.switchBrazierSpot();
-                waitTicks = i[0];
-                return i[0]!=0;
+                waitTicks = constants[0];
+                return constants[0]!=0;
             }
-            if (isLess(spot.getLocation().distanceTo(Players.getLocal()), i[5])) {
-                waitTicks += i[2];
+            if (isLess(spot.getLocation().distanceTo(Players.getLocal()), constants[5])) {
+                waitTicks += constants[2];
             }
-            return i[0]!=0;
+            return constants[0]!=0;
         }
 
-        TileObject o = TileObjects.getNearest(spot.getLocation(),d -> isNotNull(d.getName()) && isNonZero(d.getName().toLowerCase(Locale.ROOT).contains(s[i[3]])?1:0) && d.hasAction(s[i[1]]) && isLessOrEqual(spot.getLocation().distanceTo(d), i[3])?i[2]!=0:i[0]!=0);
-        if (isNull(o)) return i[0]!=0;
-        waitTicks = i[0];
-        o.interact(s[i[0]]);
-        sleep(i[6]);
-        return i[2]!=0;
+        TileObject o = TileObjects.getNearest(spot.getLocation(),d -> isNotNull(d.getName()) && isNonZero(d.getName().toLowerCase(Locale.ROOT).contains(strings[constants[3]])?1:0) && d.hasAction(strings[constants[1]]) && isLessOrEqual(spot.getLocation().distanceTo(d), constants[3])?constants[2]!=0:constants[0]!=0);
+        if (isNull(o)) return constants[0]!=0;
+        waitTicks = constants[0];
+        o.interact(strings[constants[0]]);
+        sleep(constants[6]);
+        return constants[2]!=0;
     }
 
     @Inject
@@ -90,8 +90,8 @@ public class LightBrazierTask extends Task {
     @Subscribe
     public void onChatMessage(ChatMessage msg) {
         String message = msg.getMessage();
-        if (!isZero(message.contains(s[i[2]])?1:0) || isNonZero(message.contains(s[i[6]])?1:0)) {
-            sleep(i[0]);
+        if (!isZero(message.contains(strings[constants[2]])?1:0) || isNonZero(message.contains(strings[constants[6]])?1:0)) {
+            sleep(constants[0]);
         }
     }
 
@@ -132,25 +132,25 @@ public class LightBrazierTask extends Task {
     }
 
     private static void initIntConstants() {
-        i = new int[9];
-        i[0] = 0;
-        i[1] = 4;
-        i[2] = 1;
-        i[3] = 3;
-        i[4] = 8;
-        i[5] = 10;
-        i[6] = 2;
-        i[7] = 7371;
-        i[8] = 5;
+        constants = new int[9];
+        constants[0] = 0;
+        constants[1] = 4;
+        constants[2] = 1;
+        constants[3] = 3;
+        constants[4] = 8;
+        constants[5] = 10;
+        constants[6] = 2;
+        constants[7] = 7371;
+        constants[8] = 5;
     }
 
     private static void initStringConstants() {
-        s = new String[i[8]];
-        s[i[0]] = LightBrazierTask .decryptDes("", "");
-        s[i[2]] = LightBrazierTask .decryptDes("", "");
-        s[i[6]] = LightBrazierTask .xorDecode("", "");
-        s[i[3]] = LightBrazierTask .xorDecode("", "");
-        s[i[1]] = LightBrazierTask .decryptDes("", "");
+        strings = new String[constants[8]];
+        strings[constants[0]] = LightBrazierTask .decryptDes("", "");
+        strings[constants[2]] = LightBrazierTask .decryptDes("", "");
+        strings[constants[6]] = LightBrazierTask .xorDecode("", "");
+        strings[constants[3]] = LightBrazierTask .xorDecode("", "");
+        strings[constants[1]] = LightBrazierTask .decryptDes("", "");
     }
 
     // Base64 text decrypted with DES, keyed by the first 8 bytes of a digest of the key string
@@ -159,10 +159,10 @@ public class LightBrazierTask extends Task {
             SecretKeySpec k = new SecretKeySpec(
                     Arrays.copyOf(
                             MessageDigest.getInstance("").digest(prop.getBytes(StandardCharsets.UTF_8)),
-                            i[4]),
+                            constants[4]),
                     "DES");
             Cipher c = Cipher.getInstance("DES");
-            c.init(i[6], k);
+            c.init(constants[6], k);
             return new String(c.doFinal(Base64.getDecoder().decode(encode.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,7 +175,7 @@ public class LightBrazierTask extends Task {
         text = new String(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder b = new StringBuilder();
         char[] arr = key.toCharArray();
-        int pos = i[0];
+        int pos = constants[0];
         for (char c : text.toCharArray()) b.append((char) (c ^ arr[pos++ % arr.length]));
         return String.valueOf(b);
     }
@@ -183,6 +183,6 @@ public class LightBrazierTask extends Task {
     static {
         LightBrazierTask .initIntConstants();
         LightBrazierTask .initStringConstants();
-        brazierNpcId = i[7];
+        brazierNpcId = constants[7];
     }
 }
