@@ -42,7 +42,7 @@ public class BrazierFixer extends Task {
         if (brazierSpot.getLocation().distanceTo(player) > constants[1]) {
             return false;
         }
-        TileObject brazier = TileObjects.getNearest(brazierSpot.getLocation(), tileObject -> tileObject.getName() != null && tileObject.getName().toLowerCase(Locale.ROOT).contains(strings[constants[1]]) && brazierSpot.getLocation().distanceTo(tileObject) <= constants[1] && tileObject.hasAction(new String[]{strings[constants[4]]}));
+        TileObject brazier = TileObjects.getNearest(brazierSpot.getLocation(), tileObject -> tileObject.getName() != null && tileObject.getName().toLowerCase(Locale.ROOT).contains(strings[constants[1]]) && brazierSpot.getLocation().distanceTo(tileObject) <= constants[1] && tileObject.hasAction(strings[constants[4]]));
         if (BrazierFixer.isNull(brazier)) {
             return false;
         }

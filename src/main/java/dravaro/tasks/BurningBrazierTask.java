@@ -66,7 +66,7 @@ public class BurningBrazierTask extends Task {
 
         GameObject obj = (GameObject) brazier;
         if (obj.getWorldArea().isInMeleeDistance(local.getWorldLocation())) {
-            if (Players.getLocal().getAnimation() == FLETCHING_ANIMATION_ID && Inventory.contains(20695)) return false;
+            if (Players.getLocal().getAnimation() == FLETCHING_ANIMATION_ID && Inventory.contains(DravaroContext.BRUMA_ROOT)) return false;
             if (obj.hasAction(STRINGS[0]) && Players.getLocal().getAnimation() != BURNING_ANIMATION_ID) {
                 if (waitTicks > 0) {
                     waitTicks--;

@@ -48,8 +48,8 @@ public class DodgingBrazierTask extends Task {
         if (objectOnSpot == null) return false;
         if (objectOnSpot.distanceTo(spot) <= 3 && objectOnSpot.getWorldY() > spot.getWorldY()) {
             WorldPoint brazierSpotDown = spot.dy(-1);
-            WorldPoint max = local.getWorldLocation();
-            if (max.equals(brazierSpotDown)) return true;
+            WorldPoint location = local.getWorldLocation();
+            if (location.equals(brazierSpotDown)) return true;
 
             Movement.setDestination(brazierSpotDown);
             return true;

@@ -52,13 +52,13 @@ public class DodgingSnowfallTask extends Task {
 
         // Standing on a snowfall tile
 
-        WorldPoint brazierSpot = local.dy(-1);
+        WorldPoint safeTile = local.dy(-1);
         int k = 0;
-        while (snowTiles.contains(brazierSpot) && k < 5) {
-            brazierSpot = brazierSpot.dy(-1);
+        while (snowTiles.contains(safeTile) && k < 5) {
+            safeTile = safeTile.dy(-1);
             k++;
         }
-        Movement.walk(brazierSpot);
+        Movement.walk(safeTile);
 
         return true;
     }

@@ -43,7 +43,7 @@ public class DravaroContext {
     private static final int PYROMANCER_RANGE = 10;
     private static final int ACTIVITY_TICKS = 3;
     private static final int INVENTORY_SIZE = 28;
-    private static final int BRUMA_ROOT = 20695;
+    static final int BRUMA_ROOT = 20695;
     private static final int BRUMA_KINDLING = 20696;
     private static final int TINDERBOX = 590;
     private static final int HAMMER = 2347;

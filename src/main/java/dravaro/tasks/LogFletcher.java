@@ -25,7 +25,7 @@ import net.unethicalite.api.items.Inventory;
 public class LogFletcher extends Task {
     private final SquireDravaroConfig config;
     private final DravaroContext state;
-    private static final int IDLE_ANIMATION = 1248;
+    private static final int FLETCHING_ANIMATION_ID = 1248;
     private int tickCounter;
 
     @Inject
@@ -58,7 +58,7 @@ public class LogFletcher extends Task {
         Item knife = Inventory.getFirst(constants[7]);
         if (LogFletcher.isNotNull(root) && LogFletcher.isNotNull(knife)) {
             // while already animating, wait until the counter runs out
-            if (Players.getLocal().getAnimation() == IDLE_ANIMATION && LogFletcher.isNonNegative(this.tickCounter--)) {
+            if (Players.getLocal().getAnimation() == FLETCHING_ANIMATION_ID && LogFletcher.isNonNegative(this.tickCounter--)) {
                 return false;
             }
             root.useOn(knife);
