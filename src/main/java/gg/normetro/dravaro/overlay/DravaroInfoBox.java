@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -23,7 +22,6 @@ import net.runelite.client.ui.overlay.OverlayLayer;
 import net.runelite.client.ui.overlay.OverlayPanel;
 import net.runelite.client.ui.overlay.OverlayPosition;
 import net.runelite.client.ui.overlay.OverlayPriority;
-import net.runelite.client.ui.overlay.components.LayoutableRenderableEntity;
 import net.runelite.client.ui.overlay.components.LineComponent;
 import net.runelite.client.ui.overlay.components.TitleComponent;
 
@@ -55,66 +53,60 @@ public class DravaroInfoBox extends OverlayPanel {
 		panelComponent.getChildren().add(LineComponent.builder().left(texts[4]).right(String.valueOf(taskState.isActive())).build());
 		if (taskState.isActive()) {
 			panelComponent.getChildren().add(LineComponent.builder().left(texts[5]).right(String.valueOf(taskState.getState())).build());
-			final List<LayoutableRenderableEntity> children = panelComponent.getChildren();
-			final LineComponent.LineComponentBuilder builder = LineComponent.builder().left(texts[6]);
-			final String format = texts[7];
-			final Object[] array = new Object[2];
-			array[0] = taskState.getFoodCount();
-			array[1] = config.foodAmount();
-			children.add(builder.right(String.format(format, array)).build());
+			panelComponent.getChildren().add(LineComponent.builder().left(texts[6]).right(String.format(texts[7], taskState.getFoodCount(), config.foodAmount())).build());
 		}
 		return super.render(graphics);
 	}
 
 	@Inject
-	public DravaroInfoBox(final SquireDravaro plugin, final SquireDravaroConfig config, final SquireDravaro plugin2, final DravaroContext taskState) {
+	public DravaroInfoBox(final SquireDravaro plugin, final SquireDravaroConfig config, final DravaroContext taskState) {
 		this.plugin = plugin;
 		this.config = config;
-		taskManager = plugin2.getManager();
+		taskManager = plugin.getManager();
 		this.taskState = taskState;
 		setPosition(OverlayPosition.ABOVE_CHATBOX_RIGHT);
 		setLayer(OverlayLayer.ALWAYS_ON_TOP);
 		setPriority(OverlayPriority.MED);
 	}
 
-	private static String decryptBlock(final String s, final String s2) {
+	private static String decryptBlock(final String encoded, final String key) {
 		try {
-			final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-			final Cipher instance = Cipher.getInstance("");
-			instance.init(Cipher.DECRYPT_MODE, secretKeySpec);
-			return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+			final Cipher cipher = Cipher.getInstance("");
+			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;
 		}
 	}
 
-	private static String decryptDes(final String s, final String s2) {
+	private static String decryptDes(final String encoded, final String key) {
 		try {
-			final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), 8), "DES");
-			final Cipher instance = Cipher.getInstance("DES");
-			instance.init(Cipher.DECRYPT_MODE, secretKeySpec);
-			return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), 8), "DES");
+			final Cipher cipher = Cipher.getInstance("DES");
+			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;
 		}
 	}
 
-	private static String decodeXor(String str, final String key) {
-		str = new String(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-		final StringBuilder sb = new StringBuilder();
-		final char[] charArray = key.toCharArray();
-		int n = 0;
-		final char[] charArray2 = str.toCharArray();
-		final int length = charArray2.length;
-		int i = 0;
-		while (i < length) {
-			sb.append((char) (charArray2[i] ^ charArray[n % charArray.length]));
-			++n;
-			++i;
+	private static String decodeXor(String encoded, final String key) {
+		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		final StringBuilder builder = new StringBuilder();
+		final char[] keyChars = key.toCharArray();
+		int keyIndex = 0;
+		final char[] encodedChars = encoded.toCharArray();
+		final int length = encodedChars.length;
+		int index = 0;
+		while (index < length) {
+			builder.append((char) (encodedChars[index] ^ keyChars[keyIndex % keyChars.length]));
+			++keyIndex;
+			++index;
 		}
-		return String.valueOf(sb);
+		return String.valueOf(builder);
 	}
 
 	private static void loadTexts() {
